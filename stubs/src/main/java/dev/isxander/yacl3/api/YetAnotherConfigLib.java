@@ -1,0 +1,47 @@
+// Stands in for YACL's YetAnotherConfigLib: a titled config of categories and what saving runs.
+package dev.isxander.yacl3.api;
+
+import dev.isxander.yacl3.gui.YACLScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public record YetAnotherConfigLib(Component title, List<ConfigCategory> categories, Runnable saveFunction) {
+	public static Builder createBuilder() {
+		return new Builder();
+	}
+
+	public Screen generateScreen(Screen parent) {
+		return new YACLScreen(this, parent);
+	}
+
+	public static final class Builder {
+		private final List<ConfigCategory> categories = new ArrayList<>();
+		private Component title;
+		private Runnable saveFunction;
+
+		private Builder() {}
+
+		public Builder title(Component title) {
+			this.title = title;
+			return this;
+		}
+
+		public Builder category(ConfigCategory category) {
+			categories.add(category);
+			return this;
+		}
+
+		public Builder save(Runnable saveFunction) {
+			this.saveFunction = saveFunction;
+			return this;
+		}
+
+		public YetAnotherConfigLib build() {
+			return new YetAnotherConfigLib(title, categories, saveFunction);
+		}
+	}
+}

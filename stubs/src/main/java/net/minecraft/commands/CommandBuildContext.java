@@ -1,0 +1,5 @@
+// Stands in for Minecraft's CommandBuildContext: the registries that command arguments read; none here.
+package net.minecraft.commands;
+
+public interface CommandBuildContext {
+}

@@ -1,0 +1,10 @@
+// Stands in for Minecraft's Mth: the maths helpers that are called.
+package net.minecraft.util;
+
+public final class Mth {
+	private Mth() {}
+
+	public static double clamp(double value, double min, double max) {
+		return value < min ? min : Math.min(value, max);
+	}
+}
