@@ -1,6 +1,7 @@
 package dev.telnelio.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.telnelio.client.utils.RavengardUtils;
@@ -30,7 +31,7 @@ class RavengardTest {
 		}
 		client.level = null;
 		Game.type("wait 0");
-		assertEquals(false, RavengardUtils.isInRavengard());
+		assertFalse(RavengardUtils.isInRavengard());
 	}
 
 	@Test

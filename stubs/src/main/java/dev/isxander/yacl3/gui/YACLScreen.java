@@ -21,7 +21,7 @@ public class YACLScreen extends Screen {
 		this.parent = parent;
 	}
 
-	public List<Option<?>> options() {
+	private List<Option<?>> options() {
 		return config.categories().stream()
 				.flatMap(category -> category.groups().stream())
 				.flatMap(group -> group.options().stream())

@@ -1,7 +1,6 @@
 // Stands in for Minecraft's Entity: an id, a level, a position, a rotation and a box.
 package net.minecraft.world.entity;
 
-import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -43,7 +42,7 @@ public abstract class Entity {
 
 	public void setRot(float yRot, float xRot) {
 		this.yRot = yRot;
-		this.xRot = (float) Mth.clamp(xRot, -90, 90);
+		this.xRot = xRot;
 	}
 
 	public AABB getBoundingBox() {
