@@ -45,6 +45,9 @@ class DpsTest {
 		TelneLioConfig.HANDLER.instance().dpsScanRadius = 10.0;
 		Game.type("wait 0");
 		assertEquals(3.6, DamageTrackerFeature.getCurrentDps(), 1e-9);
+		client.player.setRot(180, 0);
+		Game.type("wait 0");
+		assertEquals(3.6, DamageTrackerFeature.getCurrentDps(), 1e-9);
 	}
 
 	@Test

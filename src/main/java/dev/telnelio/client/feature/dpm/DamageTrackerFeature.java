@@ -78,8 +78,7 @@ public final class DamageTrackerFeature implements Feature {
 		List<Display.TextDisplay> nearby = player.level().getEntitiesOfClass(
 				Display.TextDisplay.class,
 				searchBox,
-				textDisplay -> player.distanceTo(textDisplay) <= scanRadius &&
-						isWithinLookCone(textDisplay, eyePos, look)
+				textDisplay -> player.distanceTo(textDisplay) <= scanRadius
 		);
 
 		Set<Integer> currentIds = new HashSet<>();
@@ -90,7 +89,7 @@ public final class DamageTrackerFeature implements Feature {
 			int id = display.getId();
 			currentIds.add(id);
 
-			if (seenEntityIds.putIfAbsent(id, now) == null) {
+			if (isWithinLookCone(display, eyePos, look) && seenEntityIds.putIfAbsent(id, now) == null) {
 				damageBuffer.addLast(new TimedDamage(now, Math.abs(Double.parseDouble(text))));
 			}
 		}
