@@ -31,13 +31,13 @@ public final class DpsHudRenderer {
 			.withStyle(ChatFormatting.RED, ChatFormatting.BOLD);
 		int color = 0xFFFFFFFF;
 
-				DpsHudPosition position = TelneLioConfig.HANDLER.instance().dpsHudPosition;
-				if (position == DpsHudPosition.CENTER_BELOW_CROSSHAIR) {
-					int x = guiGraphics.guiWidth() / 2;
-					int y = (guiGraphics.guiHeight() / 2) + CROSSHAIR_OFFSET_Y;
-					guiGraphics.centeredText(client.font, text, x, y, color);
-				} else {
-					guiGraphics.text(client.font, text, MARGIN_X, MARGIN_Y, color, true);
-				}
-			}
+		DpsHudPosition position = TelneLioConfig.HANDLER.instance().dpsHudPosition;
+		if (position == DpsHudPosition.CENTER_BELOW_CROSSHAIR) {
+			int x = guiGraphics.guiWidth() / 2;
+			int y = (guiGraphics.guiHeight() / 2) + CROSSHAIR_OFFSET_Y;
+			guiGraphics.centeredText(client.font, text, x, y, color);
+		} else {
+			guiGraphics.text(client.font, text, MARGIN_X, MARGIN_Y, color, true);
 		}
+	}
+}
