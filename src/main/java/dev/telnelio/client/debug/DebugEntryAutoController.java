@@ -15,8 +15,7 @@ public final class DebugEntryAutoController {
 	private DebugEntryAutoController() {}
 
 	public static void init() {
-		ClientTickEvents.END_CLIENT_TICK.register(
-				(ClientTickEvents.EndTick) DebugEntryAutoController::onClientTick);
+		ClientTickEvents.END_CLIENT_TICK.register(DebugEntryAutoController::onClientTick);
 	}
 
 	private static void onClientTick(Minecraft client) {
